@@ -1,0 +1,302 @@
+package bill.electricity.pakistan;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.d;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.c;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.i;
+
+import sims.checker.pakistan.R;
+
+public class MainActivity extends e implements NavigationView.a_2 {
+
+    private f bannerAd;
+    private g interstitialAd;
+
+    private WebView webView;
+
+    @Override
+    public boolean a(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.nav_SIM) {
+            webView
+                    .loadUrl("http://cnic.sims.pk/");
+        } else if (id == R.id.nav_rate) {
+            a.a.a.a_2 .a((Context) this).b(this);
+
+        } else if (id == R.id.nav_share) {
+            Intent i = new Intent(
+                    android.content.Intent.ACTION_SEND);
+            i.setType("text/plain");
+            i.putExtra(Intent.EXTRA_SUBJECT,
+                    "Vehicle Registration Checker Online for Pakistan");
+            String sAux = "Check this app\n\n";
+            sAux = sAux
+                    + "https://play.google.com/store/apps/details?id="
+                    + getPackageName();
+            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            startActivity(Intent.createChooser(i, "Share with"));
+        } else if (id == R.id.nav_more) {
+            Intent i1 = new Intent(Intent.ACTION_VIEW);
+            i1.setData(Uri
+                    .parse("https://play.google.com/store/apps/developer?id=Placeholder+Studio"));
+            startActivity(i1);
+
+        } else if (id == R.id.nav_exit) {
+            finish();
+
+        } else if (id == R.id.nav_disclaimer) {
+
+            d.a_2 alertDialogBuilder = new d.a_2(
+                    this);
+            alertDialogBuilder
+                    .b(
+                            "The data represented by this app is fetched from online databases of respected authorities and the developers claim no responsibility for incorrect data.")
+                    .a(false)
+                    .a("Disclaimer")
+                    .a("OK",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(
+                                        DialogInterface dialog,
+                                        int id) {
+                                }
+                            });
+            d alertDialog = alertDialogBuilder.b();
+            alertDialog.show();
+
+        }
+
+        interstitialAd.c();
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.f(Gravity.START);
+
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.g(Gravity.START)) {
+            drawer.f(Gravity.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        String interstitialUnitId = getResources().getString(R.string.fb_interstitial);
+        interstitialAd = new g(this, interstitialUnitId);
+        interstitialAd.a(new i() {
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+                  interstitialAd.a();
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+
+
+            }
+        });
+        interstitialAd.a();
+
+        String bannerUnitId = getResources().getString(R.string.fb_banner);
+        bannerAd = new f(this, bannerUnitId, com.facebook.ads.e.c);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+
+        bannerAd.setAdListener(new c() {
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+
+            }
+        });
+        bannerAd.a();
+
+        a.a.a.a_2.a((Context) this)
+                .b(
+                        1)
+                .a(2).c(2).a(true)
+                .b(false).c(false)
+                .a();
+        a.a.a.a_2.a(this);
+
+        // Handle Navigation Drawer ------
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.b toggle = new android.support.v7.app.b(
+                this, drawer, toolbar, R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.a();
+        drawer.e(Gravity.LEFT);
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setItemIconTintList(null);
+
+        // Handle WebView ----------------------
+
+        webView = (WebView) findViewById(R.id.webView1);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.getSettings().setRenderPriority(
+                WebSettings.RenderPriority.HIGH);
+        webView.getSettings().setAppCacheEnabled(true);
+
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setDomStorageEnabled(true);
+
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setSavePassword(true);
+        webSettings.setSaveFormData(true);
+
+        webView.loadUrl("http://cnic.sims.pk/");
+        webView.setWebViewClient(new LoadingWebViewClient());
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.b();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN){
+            switch (keyCode){
+                case KeyEvent.KEYCODE_BACK:
+                    if (webView.canGoBack()){
+                        webView.goBack();
+                    } else {
+
+                        finish();
+                    }
+                    return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        webView.restoreState(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
+    }
+
+    private class LoadingWebViewClient extends WebViewClient {
+        Context context = getApplicationContext();
+        CharSequence text = "LOADING...";
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+            Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast.show();
+
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+            if (activeNetwork == null) {
+                CharSequence text1 = "Internet Connection Required";
+                Toast toast1 = Toast.makeText(context, text1, Toast.LENGTH_LONG);
+                toast1.show();
+
+            }
+
+            CharSequence text1 = "Website Error! Try Later";
+            Toast toast1 = Toast.makeText(context, text1, Toast.LENGTH_LONG);
+            toast1.show();
+
+            super.onReceivedError(view, request, error);
+        }
+    }
+}
