@@ -10,8 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -29,9 +30,10 @@ import com.facebook.ads.f;
 import com.facebook.ads.g;
 import com.facebook.ads.i;
 
+import hotchemi.android.rate.AppRate;
 import sims.checker.pakistan.R;
 
-public class MainActivity extends e implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private f bannerAd;
     private g interstitialAd;
@@ -39,14 +41,14 @@ public class MainActivity extends e implements NavigationView.a_2 {
     private WebView webView;
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.nav_SIM) {
             webView
                     .loadUrl("http://cnic.sims.pk/");
         } else if (id == R.id.nav_rate) {
-            a.a.a.a_2 .a((Context) this).b(this);
+            AppRate.with((Context) this).showRateDialog(this);
 
         } else if (id == R.id.nav_share) {
             Intent i = new Intent(
@@ -71,14 +73,14 @@ public class MainActivity extends e implements NavigationView.a_2 {
 
         } else if (id == R.id.nav_disclaimer) {
 
-            d.a_2 alertDialogBuilder = new d.a_2(
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                     this);
             alertDialogBuilder
-                    .b(
+                    .setMessage(
                             "The data represented by this app is fetched from online databases of respected authorities and the developers claim no responsibility for incorrect data.")
-                    .a(false)
-                    .a("Disclaimer")
-                    .a("OK",
+                    .setCancelable(false)
+                    .setTitle("Disclaimer")
+                    .setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
@@ -86,14 +88,14 @@ public class MainActivity extends e implements NavigationView.a_2 {
                                         int id) {
                                 }
                             });
-            d alertDialog = alertDialogBuilder.b();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
 
         }
 
         interstitialAd.c();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -101,8 +103,8 @@ public class MainActivity extends e implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -114,7 +116,7 @@ public class MainActivity extends e implements NavigationView.a_2 {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         String interstitialUnitId = getResources().getString(R.string.fb_interstitial);
         interstitialAd = new g(this, interstitialUnitId);
@@ -180,23 +182,23 @@ public class MainActivity extends e implements NavigationView.a_2 {
         });
         bannerAd.a();
 
-        a.a.a.a_2.a((Context) this)
-                .b(
+        AppRate.with((Context) this)
+                .setInstallDays(
                         1)
-                .a(2).c(2).a(true)
-                .b(false).c(false)
-                .a();
-        a.a.a.a_2.a(this);
+                .setLaunchTimes(2).setRemindInterval(2).setShowLaterButton(true)
+                .setShowNeverButton(false).setDebug(false)
+                .monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         // Handle Navigation Drawer ------
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b toggle = new android.support.v7.app.b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
-        drawer.e(Gravity.LEFT);
+        toggle.syncState();
+        drawer.openDrawer(Gravity.LEFT);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
