@@ -1,0 +1,269 @@
+package bill.electricity.pakistan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.facebook.ads.a_2;
+import com.facebook.ads.b;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.i;
+
+import hotchemi.android.rate.AppRate;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import sims.checker.pakistan.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String SITE = "http://cnic.sims.pk/";
+
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    private MainActivity activity;
+    private WebView webView;
+
+    @Before
+    public void launch() throws ReflectiveOperationException {
+        Field rateSingleton = AppRate.class.getDeclaredField("singleton"); // else it keeps an earlier test's context
+        rateSingleton.setAccessible(true);
+        rateSingleton.set(null, null);
+        activity = controller.setup().get();
+        webView = activity.findViewById(R.id.webView1);
+    }
+
+    /** Taps a drawer item as a user does, then lets the drawer's animation settle. */
+    private void select(int id) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+        settle();
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean drawerOpen() {
+        return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START);
+    }
+
+    /** Follows links in the page: Robolectric's WebView keeps the history that is pushed. */
+    private void browse(String... urls) {
+        for (String url : urls) {
+            shadowOf(webView).pushEntryToHistory(url);
+        }
+    }
+
+    private static void click(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes down what an ad tells its listener. */
+    private static class Events implements i {
+        final List<String> seen = new ArrayList<>();
+        public void a(a_2 ad, b error) { seen.add("error " + error); }
+        public void c(a_2 ad) { seen.add("loaded"); }
+        public void d(a_2 ad) { seen.add("clicked"); }
+        public void e(a_2 ad) { seen.add("impression"); }
+        public void a(a_2 ad) { seen.add("displayed"); }
+        public void b(a_2 ad) { seen.add("dismissed"); }
+    }
+
+    @Test
+    public void launchShowsTheSiteWithTheDrawerOpen() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(drawerOpen());
+        assertEquals(toolbar.getTitle(), activity.getSupportActionBar().getTitle());
+        assertNotNull("drawer toggle", toolbar.getNavigationIcon());
+        assertEquals(SITE, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("LoadingWebViewClient", shadowOf(webView).getWebViewClient().getClass().getSimpleName());
+    }
+
+    @Test
+    public void simCheckLoadsTheSiteAgainAndTheDrawerCloses() {
+        webView.loadUrl(SITE + "result");
+        select(R.id.nav_SIM);
+        assertEquals(SITE, shadowOf(webView).getLastLoadedUrl());
+        assertFalse(drawerOpen());
+    }
+
+    @Test
+    public void rateShowsTheRateDialog() {
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        select(R.id.nav_rate);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void shareAndMoreAppsStartTheirIntents() {
+        select(R.id.nav_share);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Vehicle Registration Checker Online for Pakistan", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=sims.checker.pakistan"));
+
+        select(R.id.nav_more);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().endsWith("developer?id=Placeholder+Studio"));
+    }
+
+    @Test
+    public void disclaimerShowsADialogThatOnlyOkCloses() {
+        select(R.id.nav_disclaimer);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof AlertDialog).findFirst().get();
+        assertEquals("Disclaimer", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText());
+        assertFalse(shadowOf(dialog).isCancelable());
+        click(dialog, "OK");
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void exitFinishes() {
+        select(R.id.nav_exit);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backButtonClosesTheOpenDrawerFirst() {
+        activity.onBackPressed();
+        settle();
+        assertFalse(drawerOpen());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backKeyGoesBackInTheWebViewElseFinishes() {
+        browse(SITE, SITE + "result");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageFeedbackToasts() {
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        webView.loadUrl(SITE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("LOADING...", ShadowToast.getTextOfLatestToast());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        WebResourceRequest subresource = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        client.onReceivedError(webView, subresource, null);
+        assertEquals("Website Error! Try Later", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Internet Connection Required"));
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        client.onReceivedError(webView, subresource, null);
+        assertTrue(ShadowToast.showedToast("Internet Connection Required"));
+        assertEquals("Website Error! Try Later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webViewStateSurvivesRecreate() {
+        browse(SITE, SITE + "result");
+        controller.recreate();
+        assertEquals(SITE + "result", ((WebView) controller.get().findViewById(R.id.webView1)).getUrl());
+    }
+
+    @Test
+    public void ratePromptShowsOnceItsConditionsAreMet() {
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        activity.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
+                .putLong("android_rate_install_date", System.currentTimeMillis() - Duration.ofDays(2).toMillis()).apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void bannerShowsItsPlaceholderAt50dpAndReports() {
+        f banner = (f) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
+        ViewGroup.LayoutParams size = banner.getChildAt(0).getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, size.width);
+        assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), size.height);
+
+        Events events = new Events();
+        banner.setAdListener(events);
+        banner.a();
+        banner.getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "impression", "clicked"), events.seen);
+
+        controller.destroy();
+        assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void interstitialShowsAfterEachDrawerItemOnceClosed() {
+        select(R.id.nav_SIM);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        click(first, "Close");
+        assertFalse(first.isShowing());
+
+        select(R.id.nav_SIM);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
+        controller.destroy();
+        assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void interstitialReportsNotLoadedBeforeItLoadsThenEachStep() {
+        g interstitial = new g(activity, activity.getString(R.string.fb_interstitial));
+        Events events = new Events();
+        interstitial.a(events);
+        assertFalse(interstitial.c());
+
+        interstitial.a();
+        assertTrue(interstitial.c());
+        click(ShadowDialog.getLatestDialog(), "Ad");
+        click(ShadowDialog.getLatestDialog(), "Close");
+        assertEquals(List.of("error " + b.e, "loaded", "displayed", "impression", "clicked", "dismissed"), events.seen);
+    }
+}
