@@ -15,7 +15,6 @@ public class b_2 {
     private final Context context;
     private final boolean interstitial;
     private c_2 listener;
-    private View view;
     private Dialog dialog;
 
     public b_2(Context context, String placementId, g_2 sizeSpec, com.facebook.ads.internal.l.a_2 format,
@@ -45,7 +44,7 @@ public class b_2 {
         if (listener == null) {
             return;
         }
-        view = new com.facebook.ads.internal.view.b_2(context);
+        View view = new com.facebook.ads.internal.view.b_2(context);
         view.setOnClickListener(v -> listener.a());
         if (interstitial) {
             Button close = new Button(context);
