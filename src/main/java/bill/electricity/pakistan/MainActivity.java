@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (id == R.id.nav_SIM) {
             webView
-                    .loadUrl("http://cnic.sims.pk/");
+                    .loadUrl("https://cnic.sims.pk/");
         } else if (id == R.id.nav_rate) {
             AppRate.with((Context) this).showRateDialog(this);
 
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         webSettings.setSavePassword(true);
         webSettings.setSaveFormData(true);
 
-        webView.loadUrl("http://cnic.sims.pk/");
+        webView.loadUrl("https://cnic.sims.pk/");
         webView.setWebViewClient(new LoadingWebViewClient());
     }
 
@@ -245,7 +245,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (event.getAction() == KeyEvent.ACTION_DOWN){
             switch (keyCode){
                 case KeyEvent.KEYCODE_BACK:
-                    if (webView.canGoBack()){
+                    if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START)){
+                        onBackPressed();
+                    } else if (webView.canGoBack()){
                         webView.goBack();
                     } else {
 
@@ -292,11 +294,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Toast toast1 = Toast.makeText(context, text1, Toast.LENGTH_LONG);
                 toast1.show();
 
+            } else {
+                CharSequence text1 = "Website Error! Try Later";
+                Toast toast1 = Toast.makeText(context, text1, Toast.LENGTH_LONG);
+                toast1.show();
             }
-
-            CharSequence text1 = "Website Error! Try Later";
-            Toast toast1 = Toast.makeText(context, text1, Toast.LENGTH_LONG);
-            toast1.show();
 
             super.onReceivedError(view, request, error);
         }

@@ -51,7 +51,7 @@ import sims.checker.pakistan.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String SITE = "http://cnic.sims.pk/";
+    private static final String SITE = "https://cnic.sims.pk/";
 
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private MainActivity activity;
@@ -174,10 +174,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backKeyGoesBackInTheWebViewElseFinishes() {
+    public void backKeyClosesTheOpenDrawerThenGoesBackInTheWebViewElseFinishes() {
         browse(SITE, SITE + "result");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        settle();
+        assertFalse(drawerOpen());
+        assertEquals(0, shadowOf(webView).getGoBackInvocations());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -200,8 +204,7 @@ public class MainActivityTest {
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         client.onReceivedError(webView, subresource, null);
-        assertTrue(ShadowToast.showedToast("Internet Connection Required"));
-        assertEquals("Website Error! Try Later", ShadowToast.getTextOfLatestToast());
+        assertEquals("Internet Connection Required", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
