@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
 
 public class b_2 {
     private final Context context;
@@ -18,7 +18,7 @@ public class b_2 {
     private Dialog dialog;
 
     public b_2(Context context, String placementId, g_2 sizeSpec, com.facebook.ads.internal.l.a_2 format,
-               e adSize, e_2 placementType, int adCount, boolean fullScreen) {
+               AdSize adSize, e_2 placementType, int adCount, boolean fullScreen) {
         this.context = context;
         this.interstitial = format == com.facebook.ads.internal.l.a_2.INTERSTITIAL;
     }

@@ -25,18 +25,21 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import hotchemi.android.rate.AppRate;
 import sims.checker.pakistan.R;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    private f bannerAd;
-    private g interstitialAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
 
     private WebView webView;
 
@@ -93,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        interstitialAd.c();
+        interstitialAd.show();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
 
@@ -119,68 +122,68 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         String interstitialUnitId = getResources().getString(R.string.fb_interstitial);
-        interstitialAd = new g(this, interstitialUnitId);
-        interstitialAd.a(new i() {
+        interstitialAd = new InterstitialAd(this, interstitialUnitId);
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
-                  interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                  interstitialAd.loadAd();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-
-            }
-
-            @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
 
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         String bannerUnitId = getResources().getString(R.string.fb_banner);
-        bannerAd = new f(this, bannerUnitId, com.facebook.ads.e.c);
+        bannerAd = new AdView(this, bannerUnitId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
 
-        bannerAd.setAdListener(new c() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        bannerAd.a();
+        bannerAd.loadAd();
 
         AppRate.with((Context) this)
                 .setInstallDays(
@@ -232,10 +235,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

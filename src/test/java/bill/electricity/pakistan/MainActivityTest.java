@@ -23,11 +23,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.b;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import hotchemi.android.rate.AppRate;
 
@@ -97,14 +97,14 @@ public class MainActivityTest {
     }
 
     /** Writes down what an ad tells its listener. */
-    private static class Events implements i {
+    private static class Events implements InterstitialAdListener {
         final List<String> seen = new ArrayList<>();
-        public void a(a_2 ad, b error) { seen.add("error " + error); }
-        public void c(a_2 ad) { seen.add("loaded"); }
-        public void d(a_2 ad) { seen.add("clicked"); }
-        public void e(a_2 ad) { seen.add("impression"); }
-        public void a(a_2 ad) { seen.add("displayed"); }
-        public void b(a_2 ad) { seen.add("dismissed"); }
+        public void onError(Ad ad, AdError error) { seen.add("error " + error); }
+        public void onAdLoaded(Ad ad) { seen.add("loaded"); }
+        public void onAdClicked(Ad ad) { seen.add("clicked"); }
+        public void onLoggingImpression(Ad ad) { seen.add("impression"); }
+        public void onInterstitialDisplayed(Ad ad) { seen.add("displayed"); }
+        public void onInterstitialDismissed(Ad ad) { seen.add("dismissed"); }
     }
 
     @Test
@@ -225,14 +225,14 @@ public class MainActivityTest {
 
     @Test
     public void bannerShowsItsPlaceholderAt50dpAndReports() {
-        f banner = (f) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
+        AdView banner = (AdView) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
         ViewGroup.LayoutParams size = banner.getChildAt(0).getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, size.width);
         assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), size.height);
 
         Events events = new Events();
         banner.setAdListener(events);
-        banner.a();
+        banner.loadAd();
         banner.getChildAt(0).performClick();
         assertEquals(List.of("loaded", "impression", "clicked"), events.seen);
 
@@ -258,15 +258,15 @@ public class MainActivityTest {
 
     @Test
     public void interstitialReportsNotLoadedBeforeItLoadsThenEachStep() {
-        g interstitial = new g(activity, activity.getString(R.string.fb_interstitial));
+        InterstitialAd interstitial = new InterstitialAd(activity, activity.getString(R.string.fb_interstitial));
         Events events = new Events();
-        interstitial.a(events);
-        assertFalse(interstitial.c());
+        interstitial.setAdListener(events);
+        assertFalse(interstitial.show());
 
-        interstitial.a();
-        assertTrue(interstitial.c());
+        interstitial.loadAd();
+        assertTrue(interstitial.show());
         click(ShadowDialog.getLatestDialog(), "Ad");
         click(ShadowDialog.getLatestDialog(), "Close");
-        assertEquals(List.of("error " + b.e, "loaded", "displayed", "impression", "clicked", "dismissed"), events.seen);
+        assertEquals(List.of("error " + AdError.AD_NOT_LOADED, "loaded", "displayed", "impression", "clicked", "dismissed"), events.seen);
     }
 }

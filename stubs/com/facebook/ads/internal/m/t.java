@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.internal.g_2;
 
 public class t {
-    public static g_2 a(e adSize) {
+    public static g_2 a(AdSize adSize) {
         return new g_2(adSize.getWidth(), adSize.getHeight());
     }
 
     /** Sizes the ad view, in its RelativeLayout, to the ad size. */
-    public static void a(DisplayMetrics metrics, View view, e adSize) {
+    public static void a(DisplayMetrics metrics, View view, AdSize adSize) {
         g_2 spec = a(adSize);
         int width = spec.width < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(spec.width * metrics.density);
         int height = Math.round(spec.height * metrics.density);

@@ -10,21 +10,21 @@ import com.facebook.ads.internal.e_2;
 import com.facebook.ads.internal.g_2;
 import com.facebook.ads.internal.m.t;
 
-public class g implements a_2 {
+public class InterstitialAd implements Ad {
     private static final e_2 a = e_2.ADS;
     private final Context b_3;
     private boolean e_3;
-    private i g_3;
+    private InterstitialAdListener g_3;
     private boolean f;
     private b_2 d;
     private final String c;
 
-    public g(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.b_3 = context;
         this.c = placementId;
     }
 
-    private void a(String adMarkup) {
+    private void loadAd(String adMarkup) {
         e_3 = false;
         if (f) {
             throw new IllegalStateException(
@@ -37,9 +37,9 @@ public class g implements a_2 {
             d = null;
         }
 
-        e adSize = e.b;
+        AdSize adSize = AdSize.INTERSTITIAL;
         g_2 adSizeSpec = t
-                .a(e.b);
+                .a(AdSize.INTERSTITIAL);
 
         d = new b_2(b_3, c,
                 adSizeSpec, com.facebook.ads.internal.l.a_2.INTERSTITIAL, adSize, a, 1, true);
@@ -47,8 +47,8 @@ public class g implements a_2 {
                 .a(new c_2() {
                     @Override
                     public void a() {
-                        if (g.this.g_3 != null) {
-                            g.this.g_3.d(g.this);
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3.onAdClicked(InterstitialAd.this);
                         }
                     }
 
@@ -60,48 +60,48 @@ public class g implements a_2 {
                     @Override
                     public void a(
                             com.facebook.ads.internal.b.a_2 adEvent) {
-                        g.this.e_3 = true;
-                        if (g.this.g_3 != null) {
-                            g.this.g_3
-                                    .c(g.this);
+                        InterstitialAd.this.e_3 = true;
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3
+                                    .onAdLoaded(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void a(d_2 error) {
-                        if (g.this.g_3 != null) {
-                            g.this.g_3.a(g.this,
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3.onError(InterstitialAd.this,
                                     error.b());
                         }
                     }
 
                     @Override
                     public void b() {
-                        if (g.this.g_3 != null) {
-                            g.this.g_3
-                                    .e(g.this);
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3
+                                    .onLoggingImpression(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void c() {
-                        if (g.this.g_3 != null) {
-                            g.this.g_3
-                                    .a(g.this);
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3
+                                    .onInterstitialDisplayed(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void d() {
-                        g.this.f = false;
+                        InterstitialAd.this.f = false;
 
-                        if (g.this.d != null) {
-                            g.this.d.b();
-                            g.this.d = null;
+                        if (InterstitialAd.this.d != null) {
+                            InterstitialAd.this.d.b();
+                            InterstitialAd.this.d = null;
                         }
-                        if (g.this.g_3 != null) {
-                            g.this.g_3
-                                    .b(g.this);
+                        if (InterstitialAd.this.g_3 != null) {
+                            InterstitialAd.this.g_3
+                                    .onInterstitialDismissed(InterstitialAd.this);
                         }
                     }
                 });
@@ -109,28 +109,28 @@ public class g implements a_2 {
     }
 
 
-    public void a() {
-        a((String) null);
+    public void loadAd() {
+        loadAd((String) null);
     }
 
-    public void a(i listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.g_3 = listener;
     }
 
-    public void b() {
+    public void destroy() {
         if (d != null) {
             d.b();
             d = null;
         }
     }
 
-    public boolean c() {
+    public boolean show() {
         if (!e_3) {
             if (g_3 != null) {
                 g_3
-                        .a(
+                        .onError(
                                 this,
-                                b.e);
+                                AdError.AD_NOT_LOADED);
             }
             return false;
         } else {

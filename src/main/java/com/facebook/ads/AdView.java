@@ -13,20 +13,20 @@ import com.facebook.ads.internal.e_2;
 import com.facebook.ads.internal.g_2;
 import com.facebook.ads.internal.m.t;
 
-public class f extends RelativeLayout implements a_2 {
+public class AdView extends RelativeLayout implements Ad {
     private static final e_2 a = e_2.ADS;
-    private final e c;
+    private final AdSize c;
     private final DisplayMetrics b;
-    private c f_3;
+    private AdListener f_3;
     private volatile boolean h;
     private final String d;
     private View g;
     private b_2 e_3;
 
-    public f(Context context, String placementId, e adSize) {
+    public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
 
-        if (adSize == null || adSize == e.b) {
+        if (adSize == null || adSize == AdSize.INTERSTITIAL) {
             throw new IllegalArgumentException("adSize");
         }
 
@@ -43,8 +43,8 @@ public class f extends RelativeLayout implements a_2 {
                 .a(new c_2() {
                     @Override
                     public void a() {
-                        if (f.this.f_3 != null) {
-                            f.this.f_3.d(f.this);
+                        if (AdView.this.f_3 != null) {
+                            AdView.this.f_3.onAdClicked(AdView.this);
                         }
                     }
 
@@ -55,48 +55,48 @@ public class f extends RelativeLayout implements a_2 {
                                     "Cannot present null view");
                         }
 
-                        f.this.g = view;
+                        AdView.this.g = view;
 
                         removeAllViews();
-                        addView(f.this.g);
+                        addView(AdView.this.g);
 
-                        if (f.this.g instanceof com.facebook.ads.internal.view.b_2) {
+                        if (AdView.this.g instanceof com.facebook.ads.internal.view.b_2) {
                             t
-                                    .a(f.this.b,
-                                            f.this.g,
+                                    .a(AdView.this.b,
+                                            AdView.this.g,
                                             adSize);
                         }
-                        if (f.this.f_3 != null) {
-                            f.this.f_3.c(f.this);
+                        if (AdView.this.f_3 != null) {
+                            AdView.this.f_3.onAdLoaded(AdView.this);
                         }
                     }
 
                     @Override
                     public void a(
                             com.facebook.ads.internal.b.a_2 adEvent) {
-                        if (f.this.e_3 != null) {
-                            f.this.e_3.a();
+                        if (AdView.this.e_3 != null) {
+                            AdView.this.e_3.a();
                         }
                     }
 
                     @Override
                     public void a(d_2 error) {
-                        if (f.this.f_3 != null) {
-                            f.this.f_3.a(f.this,
+                        if (AdView.this.f_3 != null) {
+                            AdView.this.f_3.onError(AdView.this,
                                     error.b());
                         }
                     }
 
                     @Override
                     public void b() {
-                        if (f.this.f_3 != null) {
-                            f.this.f_3.e(f.this);
+                        if (AdView.this.f_3 != null) {
+                            AdView.this.f_3.onLoggingImpression(AdView.this);
                         }
                     }
                 });
     }
 
-    private void a(String bidPayload) {
+    private void loadAd(String bidPayload) {
         if (!h) {
 
             e_3.a(bidPayload);
@@ -107,11 +107,11 @@ public class f extends RelativeLayout implements a_2 {
         }
     }
 
-    public void a() {
-        a(null);
+    public void loadAd() {
+        loadAd(null);
     }
 
-    public void b() {
+    public void destroy() {
         if (e_3 != null) {
             e_3.b();
             e_3 = null;
@@ -146,7 +146,7 @@ public class f extends RelativeLayout implements a_2 {
         }
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         f_3 = listener;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): an ad error.
 package com.facebook.ads;
 
-public class b {
+public class AdError {
     /** Reported when an ad is shown before it has loaded. */
-    public static final b e = new b("Ad was not loaded");
+    public static final AdError AD_NOT_LOADED = new AdError("Ad was not loaded");
 
     private final String message;
 
-    public b(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 

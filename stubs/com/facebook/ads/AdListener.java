@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the ad listener.
 package com.facebook.ads;
 
-public interface c {
+public interface AdListener {
     /** The ad failed. */
-    void a(a_2 ad, b error);
+    void onError(Ad ad, AdError error);
 
     /** The ad loaded. */
-    void c(a_2 ad);
+    void onAdLoaded(Ad ad);
 
     /** The ad was clicked. */
-    void d(a_2 ad);
+    void onAdClicked(Ad ad);
 
     /** The ad made an impression. */
-    void e(a_2 ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): an ad size in dp.
 package com.facebook.ads;
 
-public class e {
+public class AdSize {
     /** The interstitial: the whole screen. */
-    public static final e b = new e(0, 0);
+    public static final AdSize INTERSTITIAL = new AdSize(0, 0);
     /** The banner 50 dp high, as wide as its parent. */
-    public static final e c = new e(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
 
     private final int width;
     private final int height;
 
-    private e(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the type of every ad.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

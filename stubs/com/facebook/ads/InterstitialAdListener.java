@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the interstitial ad listener.
 package com.facebook.ads;
 
-public interface i extends c {
+public interface InterstitialAdListener extends AdListener {
     /** The interstitial was displayed. */
-    void a(a_2 ad);
+    void onInterstitialDisplayed(Ad ad);
 
     /** The interstitial was dismissed. */
-    void b(a_2 ad);
+    void onInterstitialDismissed(Ad ad);
 }
