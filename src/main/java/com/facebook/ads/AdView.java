@@ -14,14 +14,14 @@ import com.facebook.ads.internal.g_2;
 import com.facebook.ads.internal.m.t;
 
 public class AdView extends RelativeLayout implements Ad {
-    private static final e_2 a = e_2.ADS;
-    private final AdSize c;
-    private final DisplayMetrics b;
-    private AdListener f_3;
-    private volatile boolean h;
-    private final String d;
-    private View g;
-    private b_2 e_3;
+    private static final e_2 PLACEMENT_TYPE = e_2.ADS;
+    private final AdSize adSize;
+    private final DisplayMetrics displayMetrics;
+    private AdListener adListener;
+    private volatile boolean loadRequested;
+    private final String placementId;
+    private View adContentView;
+    private b_2 adController;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -31,20 +31,20 @@ public class AdView extends RelativeLayout implements Ad {
         }
 
         Context mAppContext = getContext();
-        b = mAppContext.getResources().getDisplayMetrics();
+        displayMetrics = mAppContext.getResources().getDisplayMetrics();
 
-        this.c = adSize;
-        this.d = placementId;
+        this.adSize = adSize;
+        this.placementId = placementId;
 
         g_2 adSizeSpec = t.a(adSize);
-        e_3 = new b_2(context, placementId, adSizeSpec,
-                com.facebook.ads.internal.l.a_2.BANNER, adSize, a, 1, false);
-        e_3
+        adController = new b_2(context, placementId, adSizeSpec,
+                com.facebook.ads.internal.l.a_2.BANNER, adSize, PLACEMENT_TYPE, 1, false);
+        adController
                 .a(new c_2() {
                     @Override
                     public void a() {
-                        if (AdView.this.f_3 != null) {
-                            AdView.this.f_3.onAdClicked(AdView.this);
+                        if (AdView.this.adListener != null) {
+                            AdView.this.adListener.onAdClicked(AdView.this);
                         }
                     }
 
@@ -55,55 +55,55 @@ public class AdView extends RelativeLayout implements Ad {
                                     "Cannot present null view");
                         }
 
-                        AdView.this.g = view;
+                        AdView.this.adContentView = view;
 
                         removeAllViews();
-                        addView(AdView.this.g);
+                        addView(AdView.this.adContentView);
 
-                        if (AdView.this.g instanceof com.facebook.ads.internal.view.b_2) {
+                        if (AdView.this.adContentView instanceof com.facebook.ads.internal.view.b_2) {
                             t
-                                    .a(AdView.this.b,
-                                            AdView.this.g,
+                                    .a(AdView.this.displayMetrics,
+                                            AdView.this.adContentView,
                                             adSize);
                         }
-                        if (AdView.this.f_3 != null) {
-                            AdView.this.f_3.onAdLoaded(AdView.this);
+                        if (AdView.this.adListener != null) {
+                            AdView.this.adListener.onAdLoaded(AdView.this);
                         }
                     }
 
                     @Override
                     public void a(
                             com.facebook.ads.internal.b.a_2 adEvent) {
-                        if (AdView.this.e_3 != null) {
-                            AdView.this.e_3.a();
+                        if (AdView.this.adController != null) {
+                            AdView.this.adController.a();
                         }
                     }
 
                     @Override
                     public void a(d_2 error) {
-                        if (AdView.this.f_3 != null) {
-                            AdView.this.f_3.onError(AdView.this,
+                        if (AdView.this.adListener != null) {
+                            AdView.this.adListener.onError(AdView.this,
                                     error.b());
                         }
                     }
 
                     @Override
                     public void b() {
-                        if (AdView.this.f_3 != null) {
-                            AdView.this.f_3.onLoggingImpression(AdView.this);
+                        if (AdView.this.adListener != null) {
+                            AdView.this.adListener.onLoggingImpression(AdView.this);
                         }
                     }
                 });
     }
 
     private void loadAd(String bidPayload) {
-        if (!h) {
+        if (!loadRequested) {
 
-            e_3.a(bidPayload);
+            adController.a(bidPayload);
 
-            h = true;
-        } else if (e_3 != null) {
-            e_3.b(bidPayload);
+            loadRequested = true;
+        } else if (adController != null) {
+            adController.b(bidPayload);
         }
     }
 
@@ -112,41 +112,41 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void destroy() {
-        if (e_3 != null) {
-            e_3.b();
-            e_3 = null;
+        if (adController != null) {
+            adController.b();
+            adController = null;
         }
         removeAllViews();
-        g = null;
+        adContentView = null;
     }
 
     public String getPlacementId() {
-        return d;
+        return placementId;
     }
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (g != null) {
-            t.a(b, g, c);
+        if (adContentView != null) {
+            t.a(displayMetrics, adContentView, adSize);
         }
     }
 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (e_3 == null) {
+        if (adController == null) {
             return;
         }
 
         if (visibility == VISIBLE) {
-            e_3.d();
+            adController.d();
         } else if (visibility == GONE) {
-            e_3.c();
+            adController.c();
         }
     }
 
     public void setAdListener(AdListener listener) {
-        f_3 = listener;
+        adListener = listener;
     }
 }

@@ -11,44 +11,44 @@ import com.facebook.ads.internal.g_2;
 import com.facebook.ads.internal.m.t;
 
 public class InterstitialAd implements Ad {
-    private static final e_2 a = e_2.ADS;
-    private final Context b_3;
-    private boolean e_3;
-    private InterstitialAdListener g_3;
-    private boolean f;
-    private b_2 d;
-    private final String c;
+    private static final e_2 PLACEMENT_TYPE = e_2.ADS;
+    private final Context context;
+    private boolean adLoaded;
+    private InterstitialAdListener adListener;
+    private boolean displaying;
+    private b_2 adController;
+    private final String placementId;
 
     public InterstitialAd(Context context, String placementId) {
-        this.b_3 = context;
-        this.c = placementId;
+        this.context = context;
+        this.placementId = placementId;
     }
 
     private void loadAd(String adMarkup) {
-        e_3 = false;
-        if (f) {
+        adLoaded = false;
+        if (displaying) {
             throw new IllegalStateException(
                     "InterstitialAd cannot be loaded while being displayed. "
                             + "Make sure your adapter calls adapterListener.onInterstitialDismissed().");
         }
 
-        if (d != null) {
-            d.b();
-            d = null;
+        if (adController != null) {
+            adController.b();
+            adController = null;
         }
 
         AdSize adSize = AdSize.INTERSTITIAL;
         g_2 adSizeSpec = t
                 .a(AdSize.INTERSTITIAL);
 
-        d = new b_2(b_3, c,
-                adSizeSpec, com.facebook.ads.internal.l.a_2.INTERSTITIAL, adSize, a, 1, true);
-        d
+        adController = new b_2(context, placementId,
+                adSizeSpec, com.facebook.ads.internal.l.a_2.INTERSTITIAL, adSize, PLACEMENT_TYPE, 1, true);
+        adController
                 .a(new c_2() {
                     @Override
                     public void a() {
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3.onAdClicked(InterstitialAd.this);
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener.onAdClicked(InterstitialAd.this);
                         }
                     }
 
@@ -60,52 +60,52 @@ public class InterstitialAd implements Ad {
                     @Override
                     public void a(
                             com.facebook.ads.internal.b.a_2 adEvent) {
-                        InterstitialAd.this.e_3 = true;
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3
+                        InterstitialAd.this.adLoaded = true;
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener
                                     .onAdLoaded(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void a(d_2 error) {
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3.onError(InterstitialAd.this,
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener.onError(InterstitialAd.this,
                                     error.b());
                         }
                     }
 
                     @Override
                     public void b() {
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener
                                     .onLoggingImpression(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void c() {
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener
                                     .onInterstitialDisplayed(InterstitialAd.this);
                         }
                     }
 
                     @Override
                     public void d() {
-                        InterstitialAd.this.f = false;
+                        InterstitialAd.this.displaying = false;
 
-                        if (InterstitialAd.this.d != null) {
-                            InterstitialAd.this.d.b();
-                            InterstitialAd.this.d = null;
+                        if (InterstitialAd.this.adController != null) {
+                            InterstitialAd.this.adController.b();
+                            InterstitialAd.this.adController = null;
                         }
-                        if (InterstitialAd.this.g_3 != null) {
-                            InterstitialAd.this.g_3
+                        if (InterstitialAd.this.adListener != null) {
+                            InterstitialAd.this.adListener
                                     .onInterstitialDismissed(InterstitialAd.this);
                         }
                     }
                 });
-        d.a(adMarkup);
+        adController.a(adMarkup);
     }
 
 
@@ -114,30 +114,30 @@ public class InterstitialAd implements Ad {
     }
 
     public void setAdListener(InterstitialAdListener listener) {
-        this.g_3 = listener;
+        this.adListener = listener;
     }
 
     public void destroy() {
-        if (d != null) {
-            d.b();
-            d = null;
+        if (adController != null) {
+            adController.b();
+            adController = null;
         }
     }
 
     public boolean show() {
-        if (!e_3) {
-            if (g_3 != null) {
-                g_3
+        if (!adLoaded) {
+            if (adListener != null) {
+                adListener
                         .onError(
                                 this,
                                 AdError.AD_NOT_LOADED);
             }
             return false;
         } else {
-            d.a();
+            adController.a();
 
-            f = true;
-            e_3 = false;
+            displaying = true;
+            adLoaded = false;
             return true;
         }
     }
