@@ -6,22 +6,25 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.b_2;
-import com.facebook.ads.internal.c_2;
-import com.facebook.ads.internal.d_2;
-import com.facebook.ads.internal.e_2;
-import com.facebook.ads.internal.g_2;
-import com.facebook.ads.internal.m.t;
+import com.facebook.ads.internal.AdController;
+import com.facebook.ads.internal.AdControllerError;
+import com.facebook.ads.internal.AdControllerListener;
+import com.facebook.ads.internal.AdEvent;
+import com.facebook.ads.internal.AdFormat;
+import com.facebook.ads.internal.AdSizeSpec;
+import com.facebook.ads.internal.AdSizeUtils;
+import com.facebook.ads.internal.PlacementType;
+import com.facebook.ads.internal.view.BannerAdView;
 
 public class AdView extends RelativeLayout implements Ad {
-    private static final e_2 PLACEMENT_TYPE = e_2.ADS;
+    private static final PlacementType PLACEMENT_TYPE = PlacementType.ADS;
     private final AdSize adSize;
     private final DisplayMetrics displayMetrics;
     private AdListener adListener;
     private volatile boolean loadRequested;
     private final String placementId;
     private View adContentView;
-    private b_2 adController;
+    private AdController adController;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -36,20 +39,20 @@ public class AdView extends RelativeLayout implements Ad {
         this.adSize = adSize;
         this.placementId = placementId;
 
-        g_2 adSizeSpec = t.a(adSize);
-        adController = new b_2(context, placementId, adSizeSpec,
-                com.facebook.ads.internal.l.a_2.BANNER, adSize, PLACEMENT_TYPE, 1, false);
+        AdSizeSpec adSizeSpec = AdSizeUtils.toSizeSpec(adSize);
+        adController = new AdController(context, placementId, adSizeSpec,
+                AdFormat.BANNER, adSize, PLACEMENT_TYPE, 1, false);
         adController
-                .a(new c_2() {
+                .setListener(new AdControllerListener() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         if (AdView.this.adListener != null) {
                             AdView.this.adListener.onAdClicked(AdView.this);
                         }
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onAdViewPresented(View view) {
                         if (view == null) {
                             throw new IllegalStateException(
                                     "Cannot present null view");
@@ -60,9 +63,9 @@ public class AdView extends RelativeLayout implements Ad {
                         removeAllViews();
                         addView(AdView.this.adContentView);
 
-                        if (AdView.this.adContentView instanceof com.facebook.ads.internal.view.b_2) {
-                            t
-                                    .a(AdView.this.displayMetrics,
+                        if (AdView.this.adContentView instanceof BannerAdView) {
+                            AdSizeUtils
+                                    .sizeView(AdView.this.displayMetrics,
                                             AdView.this.adContentView,
                                             adSize);
                         }
@@ -72,23 +75,23 @@ public class AdView extends RelativeLayout implements Ad {
                     }
 
                     @Override
-                    public void a(
-                            com.facebook.ads.internal.b.a_2 adEvent) {
+                    public void onAdLoaded(
+                            AdEvent adEvent) {
                         if (AdView.this.adController != null) {
-                            AdView.this.adController.a();
+                            AdView.this.adController.startAd();
                         }
                     }
 
                     @Override
-                    public void a(d_2 error) {
+                    public void onError(AdControllerError error) {
                         if (AdView.this.adListener != null) {
                             AdView.this.adListener.onError(AdView.this,
-                                    error.b());
+                                    error.getAdError());
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onLoggingImpression() {
                         if (AdView.this.adListener != null) {
                             AdView.this.adListener.onLoggingImpression(AdView.this);
                         }
@@ -99,11 +102,11 @@ public class AdView extends RelativeLayout implements Ad {
     private void loadAd(String bidPayload) {
         if (!loadRequested) {
 
-            adController.a(bidPayload);
+            adController.loadAd(bidPayload);
 
             loadRequested = true;
         } else if (adController != null) {
-            adController.b(bidPayload);
+            adController.reloadAd(bidPayload);
         }
     }
 
@@ -113,7 +116,7 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void destroy() {
         if (adController != null) {
-            adController.b();
+            adController.destroy();
             adController = null;
         }
         removeAllViews();
@@ -128,7 +131,7 @@ public class AdView extends RelativeLayout implements Ad {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (adContentView != null) {
-            t.a(displayMetrics, adContentView, adSize);
+            AdSizeUtils.sizeView(displayMetrics, adContentView, adSize);
         }
     }
 
@@ -140,9 +143,9 @@ public class AdView extends RelativeLayout implements Ad {
         }
 
         if (visibility == VISIBLE) {
-            adController.d();
+            adController.resume();
         } else if (visibility == GONE) {
-            adController.c();
+            adController.pause();
         }
     }
 

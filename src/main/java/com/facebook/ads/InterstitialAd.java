@@ -3,20 +3,22 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-import com.facebook.ads.internal.b_2;
-import com.facebook.ads.internal.c_2;
-import com.facebook.ads.internal.d_2;
-import com.facebook.ads.internal.e_2;
-import com.facebook.ads.internal.g_2;
-import com.facebook.ads.internal.m.t;
+import com.facebook.ads.internal.AdController;
+import com.facebook.ads.internal.AdControllerError;
+import com.facebook.ads.internal.AdControllerListener;
+import com.facebook.ads.internal.AdEvent;
+import com.facebook.ads.internal.AdFormat;
+import com.facebook.ads.internal.AdSizeSpec;
+import com.facebook.ads.internal.AdSizeUtils;
+import com.facebook.ads.internal.PlacementType;
 
 public class InterstitialAd implements Ad {
-    private static final e_2 PLACEMENT_TYPE = e_2.ADS;
+    private static final PlacementType PLACEMENT_TYPE = PlacementType.ADS;
     private final Context context;
     private boolean adLoaded;
     private InterstitialAdListener adListener;
     private boolean displaying;
-    private b_2 adController;
+    private AdController adController;
     private final String placementId;
 
     public InterstitialAd(Context context, String placementId) {
@@ -33,33 +35,33 @@ public class InterstitialAd implements Ad {
         }
 
         if (adController != null) {
-            adController.b();
+            adController.destroy();
             adController = null;
         }
 
         AdSize adSize = AdSize.INTERSTITIAL;
-        g_2 adSizeSpec = t
-                .a(AdSize.INTERSTITIAL);
+        AdSizeSpec adSizeSpec = AdSizeUtils
+                .toSizeSpec(AdSize.INTERSTITIAL);
 
-        adController = new b_2(context, placementId,
-                adSizeSpec, com.facebook.ads.internal.l.a_2.INTERSTITIAL, adSize, PLACEMENT_TYPE, 1, true);
+        adController = new AdController(context, placementId,
+                adSizeSpec, AdFormat.INTERSTITIAL, adSize, PLACEMENT_TYPE, 1, true);
         adController
-                .a(new c_2() {
+                .setListener(new AdControllerListener() {
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         if (InterstitialAd.this.adListener != null) {
                             InterstitialAd.this.adListener.onAdClicked(InterstitialAd.this);
                         }
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onAdViewPresented(View view) {
 
                     }
 
                     @Override
-                    public void a(
-                            com.facebook.ads.internal.b.a_2 adEvent) {
+                    public void onAdLoaded(
+                            AdEvent adEvent) {
                         InterstitialAd.this.adLoaded = true;
                         if (InterstitialAd.this.adListener != null) {
                             InterstitialAd.this.adListener
@@ -68,15 +70,15 @@ public class InterstitialAd implements Ad {
                     }
 
                     @Override
-                    public void a(d_2 error) {
+                    public void onError(AdControllerError error) {
                         if (InterstitialAd.this.adListener != null) {
                             InterstitialAd.this.adListener.onError(InterstitialAd.this,
-                                    error.b());
+                                    error.getAdError());
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onLoggingImpression() {
                         if (InterstitialAd.this.adListener != null) {
                             InterstitialAd.this.adListener
                                     .onLoggingImpression(InterstitialAd.this);
@@ -84,7 +86,7 @@ public class InterstitialAd implements Ad {
                     }
 
                     @Override
-                    public void c() {
+                    public void onInterstitialDisplayed() {
                         if (InterstitialAd.this.adListener != null) {
                             InterstitialAd.this.adListener
                                     .onInterstitialDisplayed(InterstitialAd.this);
@@ -92,11 +94,11 @@ public class InterstitialAd implements Ad {
                     }
 
                     @Override
-                    public void d() {
+                    public void onInterstitialDismissed() {
                         InterstitialAd.this.displaying = false;
 
                         if (InterstitialAd.this.adController != null) {
-                            InterstitialAd.this.adController.b();
+                            InterstitialAd.this.adController.destroy();
                             InterstitialAd.this.adController = null;
                         }
                         if (InterstitialAd.this.adListener != null) {
@@ -105,7 +107,7 @@ public class InterstitialAd implements Ad {
                         }
                     }
                 });
-        adController.a(adMarkup);
+        adController.loadAd(adMarkup);
     }
 
 
@@ -119,7 +121,7 @@ public class InterstitialAd implements Ad {
 
     public void destroy() {
         if (adController != null) {
-            adController.b();
+            adController.destroy();
             adController = null;
         }
     }
@@ -134,7 +136,7 @@ public class InterstitialAd implements Ad {
             }
             return false;
         } else {
-            adController.a();
+            adController.startAd();
 
             displaying = true;
             adLoaded = false;

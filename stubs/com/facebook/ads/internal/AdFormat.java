@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the ad format.
-package com.facebook.ads.internal.l;
+package com.facebook.ads.internal;
 
-public enum a_2 {
+public enum AdFormat {
     BANNER,
     INTERSTITIAL
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the ad controller. There is no ad network:
-// a load is handed over at once, a banner presents a placeholder view (view.b_2), an interstitial
+// a load is handed over at once, a banner presents a placeholder view (view.BannerAdView), an interstitial
 // shows a placeholder full-screen dialog with a Close button; a tap on either placeholder is a click.
 package com.facebook.ads.internal;
 
@@ -11,41 +11,41 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.AdSize;
 
-public class b_2 {
+public class AdController {
     private final Context context;
     private final boolean interstitial;
-    private c_2 listener;
+    private AdControllerListener listener;
     private Dialog dialog;
 
-    public b_2(Context context, String placementId, g_2 sizeSpec, com.facebook.ads.internal.l.a_2 format,
-               AdSize adSize, e_2 placementType, int adCount, boolean fullScreen) {
+    public AdController(Context context, String placementId, AdSizeSpec sizeSpec, AdFormat format,
+               AdSize adSize, PlacementType placementType, int adCount, boolean fullScreen) {
         this.context = context;
-        this.interstitial = format == com.facebook.ads.internal.l.a_2.INTERSTITIAL;
+        this.interstitial = format == AdFormat.INTERSTITIAL;
     }
 
-    public void a(c_2 listener) {
+    public void setListener(AdControllerListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad. */
-    public void a(String markup) {
+    public void loadAd(String markup) {
         if (listener != null) {
-            listener.a(new com.facebook.ads.internal.b.a_2());
+            listener.onAdLoaded(new AdEvent());
         }
     }
 
     /** Loads the next ad. */
-    public void b(String markup) {
-        a(markup);
+    public void reloadAd(String markup) {
+        loadAd(markup);
     }
 
     /** Starts the loaded ad: presents the banner view, or shows the interstitial. */
-    public void a() {
+    public void startAd() {
         if (listener == null) {
             return;
         }
-        View view = new com.facebook.ads.internal.view.b_2(context);
-        view.setOnClickListener(v -> listener.a());
+        View view = new com.facebook.ads.internal.view.BannerAdView(context);
+        view.setOnClickListener(v -> listener.onAdClicked());
         if (interstitial) {
             Button close = new Button(context);
             close.setText("Close");
@@ -57,20 +57,20 @@ public class b_2 {
             dialog.setContentView(content);
             dialog.setOnDismissListener(d -> {
                 if (listener != null) {
-                    listener.d();
+                    listener.onInterstitialDismissed();
                 }
             });
             close.setOnClickListener(v -> dialog.dismiss());
             dialog.show();
-            listener.c();
+            listener.onInterstitialDisplayed();
         } else {
-            listener.a(view);
+            listener.onAdViewPresented(view);
         }
-        listener.b();
+        listener.onLoggingImpression();
     }
 
     /** Destroys the ad: closes a shown interstitial without reporting it (the banner view is removed by its owner). */
-    public void b() {
+    public void destroy() {
         listener = null;
         if (dialog != null) {
             dialog.dismiss();
@@ -78,10 +78,10 @@ public class b_2 {
     }
 
     /** Pauses the ad: the stand-in has no refresh to pause. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resumes the ad: the stand-in has no refresh to resume. */
-    public void d() {
+    public void resume() {
     }
 }

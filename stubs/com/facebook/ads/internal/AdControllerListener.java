@@ -3,32 +3,32 @@ package com.facebook.ads.internal;
 
 import android.view.View;
 
-public abstract class c_2 {
+public abstract class AdControllerListener {
     /** The ad was clicked. */
-    public void a() {
+    public void onAdClicked() {
     }
 
     /** A banner presents its view. */
-    public void a(View view) {
+    public void onAdViewPresented(View view) {
     }
 
     /** A load was handed over. */
-    public void a(com.facebook.ads.internal.b.a_2 adEvent) {
+    public void onAdLoaded(AdEvent adEvent) {
     }
 
     /** The ad failed. */
-    public void a(d_2 error) {
+    public void onError(AdControllerError error) {
     }
 
     /** The ad made an impression. */
-    public void b() {
+    public void onLoggingImpression() {
     }
 
     /** An interstitial was displayed. */
-    public void c() {
+    public void onInterstitialDisplayed() {
     }
 
     /** An interstitial was dismissed. */
-    public void d() {
+    public void onInterstitialDismissed() {
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class b_2 extends TextView {
-    public b_2(Context context) {
+public class BannerAdView extends TextView {
+    public BannerAdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);

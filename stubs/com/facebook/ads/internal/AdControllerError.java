@@ -3,15 +3,15 @@ package com.facebook.ads.internal;
 
 import com.facebook.ads.AdError;
 
-public class d_2 {
+public class AdControllerError {
     private final AdError error;
 
-    public d_2(AdError error) {
+    public AdControllerError(AdError error) {
         this.error = error;
     }
 
     /** The error as the ad listener gets it. */
-    public AdError b() {
+    public AdError getAdError() {
         return error;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): the kind of placement.
 package com.facebook.ads.internal;
 
-public enum e_2 {
+public enum PlacementType {
     ADS
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK that the app ships (not rebuilt; see README): turns ad sizes into size specs and view sizes.
-package com.facebook.ads.internal.m;
+package com.facebook.ads.internal;
 
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSize;
-import com.facebook.ads.internal.g_2;
 
-public class t {
-    public static g_2 a(AdSize adSize) {
-        return new g_2(adSize.getWidth(), adSize.getHeight());
+public class AdSizeUtils {
+    public static AdSizeSpec toSizeSpec(AdSize adSize) {
+        return new AdSizeSpec(adSize.getWidth(), adSize.getHeight());
     }
 
     /** Sizes the ad view, in its RelativeLayout, to the ad size. */
-    public static void a(DisplayMetrics metrics, View view, AdSize adSize) {
-        g_2 spec = a(adSize);
+    public static void sizeView(DisplayMetrics metrics, View view, AdSize adSize) {
+        AdSizeSpec spec = toSizeSpec(adSize);
         int width = spec.width < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(spec.width * metrics.density);
         int height = Math.round(spec.height * metrics.density);
         view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
