@@ -33,8 +33,7 @@ public class AdView extends RelativeLayout implements Ad {
             throw new IllegalArgumentException("adSize");
         }
 
-        Context mAppContext = getContext();
-        displayMetrics = mAppContext.getResources().getDisplayMetrics();
+        displayMetrics = getContext().getResources().getDisplayMetrics();
 
         this.adSize = adSize;
         this.placementId = placementId;

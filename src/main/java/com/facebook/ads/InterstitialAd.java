@@ -112,7 +112,7 @@ public class InterstitialAd implements Ad {
 
 
     public void loadAd() {
-        loadAd((String) null);
+        loadAd(null);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
