@@ -27,7 +27,6 @@ public class AdController {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
     public void loadAd(String markup) {
         if (listener != null) {
             listener.onAdLoaded(new AdEvent());

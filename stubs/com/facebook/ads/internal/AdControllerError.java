@@ -10,7 +10,6 @@ public class AdControllerError {
         this.error = error;
     }
 
-    /** The error as the ad listener gets it. */
     public AdError getAdError() {
         return error;
     }
